@@ -1,0 +1,5 @@
+package B;
+
+public class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package K;
+
+public interface StateListener {
+    void onFailure(Exception failure);
+}

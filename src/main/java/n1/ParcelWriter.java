@@ -1,0 +1,10 @@
+package n1;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+public final class ParcelWriter {
+    public static void writeInterface(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+}

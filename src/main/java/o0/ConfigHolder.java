@@ -1,0 +1,5 @@
+package o0;
+
+public final class ConfigHolder {
+    public static TuningConfig config = new TuningConfig();
+}

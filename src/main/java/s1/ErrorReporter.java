@@ -1,0 +1,5 @@
+package s1;
+
+public interface ErrorReporter {
+    void report(int sessionId);
+}

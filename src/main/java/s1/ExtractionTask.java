@@ -1,0 +1,5 @@
+package s1;
+
+public class ExtractionTask {
+    public int sessionId;
+}

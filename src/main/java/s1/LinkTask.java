@@ -1,0 +1,7 @@
+package s1;
+
+public class LinkTask extends ExtractionTask {
+    public String name;
+    public long size;
+    public Object details;
+}

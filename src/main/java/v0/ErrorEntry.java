@@ -1,0 +1,7 @@
+package v0;
+
+public class ErrorEntry {
+    public int bitField0;
+    public int code;
+    public String message;
+}

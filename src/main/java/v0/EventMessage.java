@@ -1,0 +1,6 @@
+package v0;
+
+public class EventMessage {
+    public int bitField0;
+    public String result;
+}

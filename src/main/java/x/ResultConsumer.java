@@ -1,0 +1,5 @@
+package x;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package z1;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}
