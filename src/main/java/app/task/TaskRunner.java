@@ -296,6 +296,10 @@ public final class TaskRunner implements Runnable {
             }
         }
         ((ReferrerState) this.target).latch.countDown();
+        // After the fifth failed try there is no referrer to hand on: only the latch is released.
+        if (((ReferrerState) this.target).referrer == null) {
+            return;
+        }
         synchronized (((ReferrerState) this.target).listeners) {
             for (InstallListener listener : (ArrayList<InstallListener>) ((ReferrerState) this.target).listeners) {
                 listener.onResult((String) ((ReferrerState) this.target).referrer.referrerUrl);
