@@ -57,6 +57,7 @@ import h0.TaskQueue;
 
 import h1.ContextChecks;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -753,6 +754,15 @@ public final class TaskRunner implements Runnable {
                             return;
                         }
                         Recreator.stopWithoutReason.invoke(activityThread, token, Boolean.FALSE);
+                    } catch (InvocationTargetException invocationException) {
+                        // invoke() wraps what performStopActivity threw: a plain "Unable to stop"
+                        // failure is passed on unwrapped, anything else is logged
+                        Throwable cause = invocationException.getCause();
+                        if (cause.getClass() == RuntimeException.class && cause.getMessage() != null
+                                && cause.getMessage().startsWith("Unable to stop")) {
+                            throw cause;
+                        }
+                        Log.e("ActivityRecreator", "Exception while invoking performStopActivity", invocationException);
                     } catch (RuntimeException runtimeException) {
                         // only the plain "Unable to stop" failure is passed on
                         if (runtimeException.getClass() == RuntimeException.class && runtimeException.getMessage() != null
