@@ -4,14 +4,10 @@ import android.os.Bundle;
 
 /** Answers whether an update names sessions ("session_ids") with work to extract. */
 public class ExtractionAction {
-    public final ExtractorHost host;
-    public final Bundle update;
-    public final int type;
+    private final Bundle update;
 
     public ExtractionAction(ExtractorHost host, Bundle update, int type) {
-        this.host = host;
         this.update = update;
-        this.type = type;
     }
 
     public Boolean call() {
