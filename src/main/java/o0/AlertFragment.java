@@ -8,7 +8,6 @@ import v0.AlertConfig;
 
 /** Shows the alert held in its "Alert" argument. */
 public class AlertFragment extends DialogFragment {
-    public static int style;
     private final int theme;
 
     public AlertFragment(int theme) {

@@ -77,10 +77,8 @@ import l1.ContextArg;
 import n0.ContextHolder;
 
 import n1.MeasurementService;
-import n1.DynamiteHandle;
 import n1.ModuleDescriptor;
 import n1.ClientDelegate;
-import n1.FlagKey;
 import n1.FlagRegistry;
 import n1.ParcelWriter;
 
@@ -101,7 +99,6 @@ import o0.ComponentHolder;
 import o0.BrainFragment;
 import o0.BannerController;
 import o0.SessionMap;
-import o0.ConfigHolder;
 
 import p.LifecycleCallbacks;
 import p.Recreator;
@@ -204,17 +201,14 @@ public final class TaskRunner implements Runnable {
     private void initMeasurement() {
         Context context = (Context) this.arg;
         FlagRegistry.initialize(context);
-        FlagKey skipKey = FlagRegistry.skipMeasurement;
-        if ((Boolean) zzba.zzc().a(skipKey)) {
+        if ((Boolean) zzba.zzc().a(FlagRegistry.skipMeasurement)) {
             return;
         }
         Bundle bundle = new Bundle();
-        FlagKey enabledKey = FlagRegistry.measurementEnabled;
-        bundle.putBoolean("measurementEnabled", (Boolean) zzba.zzc().a(enabledKey));
-        FlagKey denyKey = FlagRegistry.denyStorage;
+        bundle.putBoolean("measurementEnabled", (Boolean) zzba.zzc().a(FlagRegistry.measurementEnabled));
         // When the deny flag is set, both storage consents are set to denied in the initial
         // bundle.
-        if ((Boolean) zzba.zzc().a(denyKey)) {
+        if ((Boolean) zzba.zzc().a(FlagRegistry.denyStorage)) {
             bundle.putString("ad_storage", "denied");
             bundle.putString("analytics_storage", "denied");
         }
@@ -230,22 +224,18 @@ public final class TaskRunner implements Runnable {
             }
         }
         Registry registry = MeasurementHolder.instance.registry;
-        Exception error;
         try {
-            DynamiteHandle handle = (DynamiteHandle) zzq.zzb(context,
+            MeasurementService service = (MeasurementService) zzq.zzb(context,
                     "com.google.android.gms.ads.measurement.DynamiteMeasurementManager", ModuleDescriptor.factory);
             ContextArg contextArg = new ContextArg(context);
             ClientDelegate delegate = new ClientDelegate(registry);
-            MeasurementService service = (MeasurementService) handle;
             Parcel parcel = service.obtainParcel();
             ParcelWriter.writeInterface(parcel, contextArg);
             ParcelWriter.writeInterface(parcel, delegate);
             service.send(parcel, 2);
-            return;
         } catch (zzp | NullPointerException | RemoteException e) {
-            error = e;
+            zzm.zzl("#007 Could not call remote method.", e);
         }
-        zzm.zzl("#007 Could not call remote method.", error);
     }
 
     private void fetchInstallReferrer() {
@@ -260,26 +250,24 @@ public final class TaskRunner implements Runnable {
             referrerState.referrer = new InstallReferrer(storedReferrer, prefs.readInt("referrer_click_timestamp", 0),
                     prefs.readInt("install_begin_timestamp", 0));
         }
-        if (((ReferrerState) this.target).referrer == null) {
-            ReferrerState state = (ReferrerState) this.target;
-            int attempts = state.attempts;
+        if (referrerState.referrer == null) {
+            int attempts = referrerState.attempts;
             // the referrer lookup is tried at most five times
             if (attempts < 5) {
                 Context context = (Context) this.arg;
                 // The incremented count is committed before connecting. A crash or failure during
                 // the attempt therefore still uses up one of the five tries.
-                state.attempts = attempts + 1;
+                referrerState.attempts = attempts + 1;
                 Prefs attemptPrefs = PrefsRegistry.get(prefsConfig.name);
                 PrefsEditor prefsEditor = new PrefsEditor(attemptPrefs);
-                prefsEditor.putInt("install_referrer_attempts", state.attempts);
+                prefsEditor.putInt("install_referrer_attempts", referrerState.attempts);
                 PrefsConfig.commit(prefsEditor);
                 try {
-                    SystemClock.elapsedRealtime();
                     if (context == null) {
                         throw new IllegalArgumentException("Please provide a valid Context.");
                     }
                     ReferrerClient client = new ReferrerClient(context);
-                    client.connect(new ReferrerCallback(state, context, client, 24, false));
+                    client.connect(new ReferrerCallback(referrerState, context, client, 24, false));
                 } catch (Throwable throwable) {
                     // A missing referrer library is reported as a setup problem and recorded in
                     // metrics with code 1; any other error is only logged. In both cases the
@@ -296,20 +284,19 @@ public final class TaskRunner implements Runnable {
                 return;
             }
         }
-        ((ReferrerState) this.target).latch.countDown();
+        referrerState.latch.countDown();
         // After the fifth failed try there is no referrer to hand on: only the latch is released.
-        if (((ReferrerState) this.target).referrer == null) {
+        if (referrerState.referrer == null) {
             return;
         }
-        synchronized (((ReferrerState) this.target).listeners) {
-            for (InstallListener listener : (ArrayList<InstallListener>) ((ReferrerState) this.target).listeners) {
-                listener.onResult((String) ((ReferrerState) this.target).referrer.referrerUrl);
+        synchronized (referrerState.listeners) {
+            for (InstallListener listener : referrerState.listeners) {
+                listener.onResult(referrerState.referrer.referrerUrl);
             }
         }
     }
 
     private void collectInstalledPackages() {
-        List cachedPackages = PackageCache.installedPackages;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int flags;
         synchronized (PackageCache.class) {
@@ -320,9 +307,6 @@ public final class TaskRunner implements Runnable {
                 try {
                     List<PackageInfo> installedPackages = Logger.getContext().getPackageManager().getInstalledPackages(0);
                     PackageCache.installedPackages = installedPackages;
-                    if (PackageCache.observer != null && installedPackages != null) {
-                        installedPackages.size();
-                    }
                     PackageCache.lastRefresh = elapsedRealtime;
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -357,7 +341,6 @@ public final class TaskRunner implements Runnable {
                     flags = 1;
                 }
                 String primaryName = ClassNames.resolve(ClassNames.primaryClass);
-                List appFlagEntries = AppFlags.entries;
                 try {
                     Class.forName(primaryName);
                     flags |= 2;
@@ -401,7 +384,6 @@ public final class TaskRunner implements Runnable {
         resultHolder.packageNames = new ArrayList<>();
         resultHolder.extras = new ArrayList<>();
         resultHolder.success = true;
-        int index = 0;
         if (response == null) {
             MessageBuilder builder = com.appbrain.a.c_2.a((com.appbrain.a.c_2) this.target);
             builder.copyOnWrite();
@@ -420,7 +402,7 @@ public final class TaskRunner implements Runnable {
             // packages and values are read by the same index, so values must be at least as long
             // as packages. Packages already installed are only counted, and the rest are returned
             // with their matching extra.
-            for (; index < response.packages.size(); index++) {
+            for (int index = 0; index < response.packages.size(); index++) {
                 String packageName = (String) response.packages.get(index);
                 if (PackageCache.getPackageInfo(packageName) != null) {
                     resultHolder.installedCount++;
@@ -454,9 +436,8 @@ public final class TaskRunner implements Runnable {
             switch (this.kind) {
                 case 0: {
                     WorkLogger workLogger = WorkLogger.get();
-                    String tag = Dispatcher.TAG;
                     WorkRequest workRequest = (WorkRequest) this.arg;
-                    workLogger.debug(tag, StringUtil.concat("Scheduling work ", workRequest.id));
+                    workLogger.debug(Dispatcher.TAG, StringUtil.concat("Scheduling work ", workRequest.id));
                     ((Dispatcher) this.target).scheduler.schedule(workRequest);
                     return;
                 }
@@ -520,8 +501,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 10: {
                     PackageTracker tracker = (PackageTracker) this.target;
-                    SessionMap sessions = (SessionMap) ((Registry) tracker.state).sessionMap;
-                    sessions.size();
+                    SessionMap sessions = ((Registry) tracker.state).sessionMap;
                     long currentTimeMillis = System.currentTimeMillis();
                     long nextDelay = Long.MAX_VALUE;
                     // Iterates over a copy of the entries because the loop body puts and removes
@@ -534,7 +514,7 @@ public final class TaskRunner implements Runnable {
                         long age = currentTimeMillis - record.timestamp;
                         if (age < 0L) {
                             // the clock went backwards: the record's age starts again from now
-                            MessageBuilder builder = (RecordBuilder) record.toBuilder();
+                            MessageBuilder builder = record.toBuilder();
                             builder.copyOnWrite();
                             Record updated = (Record) builder.instance;
                             updated.bitField0 |= 2;
@@ -561,19 +541,15 @@ public final class TaskRunner implements Runnable {
                                 if (installTime != null) {
                                     String ageText = Registry.formatAge(record.timestamp, age);
                                     MessageBuilder eventBuilder = PackageTracker.newEvent(key, 2, record.source, ageText);
-                                    long longValue = installTime;
                                     eventBuilder.copyOnWrite();
                                     InstallEvent installEvent = (InstallEvent) eventBuilder.instance;
                                     installEvent.bitField0 |= 0x100;
-                                    installEvent.installTime = longValue;
-                                    PackageTracker eventLog = EventLog.tracker;
-                                    InstallEvent builtEvent = (InstallEvent) eventBuilder.build();
-                                    ((List) eventLog.items).add(builtEvent);
-                                    RecordBuilder recordBuilder = (RecordBuilder) record.toBuilder();
+                                    installEvent.installTime = installTime;
+                                    EventLog.tracker.items.add(eventBuilder.build());
+                                    RecordBuilder recordBuilder = record.toBuilder();
                                     recordBuilder.setState(1);
                                     record = (Record) recordBuilder.build();
                                     sessions.put(key, record);
-                                    TuningConfig config = ConfigHolder.config;
                                     TuningConfig.mark("ow_inst");
                                     if (TextUtils.equals(PrefHelper.getValue(record.params, "as"), "1")) {
                                         // TuningConfig values are in seconds and are scaled to
@@ -612,7 +588,7 @@ public final class TaskRunner implements Runnable {
                                 if (installTime == null) {
                                     String ageText = Registry.formatAge(record.timestamp, age);
                                     EventLog.tracker.logEvent(3, key, record.source, ageText, false);
-                                    RecordBuilder recordBuilder = (RecordBuilder) record.toBuilder();
+                                    RecordBuilder recordBuilder = record.toBuilder();
                                     recordBuilder.setState(2);
                                     record = (Record) recordBuilder.build();
                                     sessions.put(key, record);
@@ -632,8 +608,6 @@ public final class TaskRunner implements Runnable {
                                 delay = 1800000L;
                             } else {
                                 String ageText = Registry.formatAge(record.timestamp, age);
-                                PackageTracker eventLog = EventLog.tracker;
-                                String source = record.source;
                                 // Reuses an earlier lookup when one was made, so the final event
                                 // still reports whether the package is installed.
                                 if (!checked) {
@@ -644,27 +618,23 @@ public final class TaskRunner implements Runnable {
                                         installTime = packageInfo.firstInstallTime;
                                     }
                                 }
-                                eventLog.logEvent(4, key, source, ageText, installTime != null);
+                                EventLog.tracker.logEvent(4, key, record.source, ageText, installTime != null);
                                 sessions.remove(key);
                                 delay = Long.MAX_VALUE;
                             }
                         }
                         nextDelay = Math.min(nextDelay, delay);
                     }
-                    if (nextDelay != Long.MAX_VALUE) {
-                        Long.toString(nextDelay);
-                    }
                     // -1 tells the follow-up runner that no record is left to recheck. Otherwise
                     // it gets the shortest delay among the remaining records.
                     long scheduledDelay = nextDelay == Long.MAX_VALUE ? -1L : nextDelay;
-                    new AsyncTaskRunner(tracker, scheduledDelay, (Runnable) this.arg).start(new Void[0]);
+                    new AsyncTaskRunner(tracker, scheduledDelay, (Runnable) this.arg).start();
                     return;
                 }
                 case 11: {
                     PackageTracker tracker = (PackageTracker) this.target;
-                    ((HashSet) tracker.items).remove((Activity) this.arg);
-                    if (((HashSet) tracker.items).isEmpty()) {
-                        TuningConfig config = ConfigHolder.config;
+                    tracker.items.remove(this.arg);
+                    if (tracker.items.isEmpty()) {
                         Prefs prefs = PrefsRegistry.get(PrefsConfig.instance.name);
                         // The timestamp is written only once, when the last tracked activity goes
                         // away and no earlier value exists. Zero means it was never set.
@@ -699,7 +669,6 @@ public final class TaskRunner implements Runnable {
                         // duplicate.
                         if (fragmentManager.findFragmentByTag("appbrain.internal.AppAlertDialogManager" + alertConfig.alertId)
                                 == null) {
-                            int style = AlertFragment.style;
                             Bundle bundle = new Bundle();
                             bundle.putByteArray("Alert", alertConfig.serialize());
                             Fragment fragment = new AlertFragment(0);
@@ -791,9 +760,8 @@ public final class TaskRunner implements Runnable {
                     if ((Boolean) host.execute(new ExtractionAction(host, (Bundle) this.target, 1))) {
                         ExtractionLoop loop = session.loop;
                         ReporterProvider reporterProvider = loop.reporterProvider;
-                        Object[] noArgs = new Object[0];
                         TagLogger logger = ExtractionLoop.logger;
-                        logger.info("Run extractor loop", noArgs);
+                        logger.info("Run extractor loop");
                         AtomicBoolean looping = loop.looping;
                         // Only one thread runs the loop at a time; a second caller logs and
                         // returns. The flag is cleared when no task is left. An exception not
