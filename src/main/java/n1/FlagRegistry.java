@@ -10,7 +10,7 @@ public final class FlagRegistry {
 
     /** Loads the flag values from the "measurement_flags" shared preferences. */
     public static void initialize(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("measurement_flags", 0);
+        SharedPreferences prefs = context.getSharedPreferences("measurement_flags", Context.MODE_PRIVATE);
         for (FlagKey key : new FlagKey[] {skipMeasurement, measurementEnabled, denyStorage}) {
             key.value = prefs.getBoolean(key.name, key.defaultValue);
         }

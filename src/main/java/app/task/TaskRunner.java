@@ -36,6 +36,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -277,7 +278,7 @@ public final class TaskRunner implements Runnable {
                         Logger.logError("conn installref", throwable);
                     } else {
                         Metrics.get().record(Metrics.newEntry(1));
-                        Log.println(6, "AppBrain",
+                        Log.println(Log.ERROR, "AppBrain",
                                 "Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
                     }
                 }
@@ -337,7 +338,7 @@ public final class TaskRunner implements Runnable {
         while (true) {
             if (!iterator.hasNext()) {
                 // bit 1: stored preferences exist, bits 2 and 4: optional classes are present
-                if (Logger.getContext().getSharedPreferences(ClassNames.resolve(ClassNames.prefsName), 0).getAll().size() > 0) {
+                if (Logger.getContext().getSharedPreferences(ClassNames.resolve(ClassNames.prefsName), Context.MODE_PRIVATE).getAll().size() > 0) {
                     flags = 1;
                 }
                 String primaryName = ClassNames.resolve(ClassNames.primaryClass);
@@ -490,9 +491,9 @@ public final class TaskRunner implements Runnable {
                     // is still not visible, the host is not dismissed, and the preference check
                     // allows it.
                     if (!AppFlags.isDeferred()) {
-                        bannerController.view.setVisibility(0);
+                        bannerController.view.setVisibility(View.VISIBLE);
                     }
-                    if (!bannerController.host.isDismissed() && bannerController.view.getVisibility() != 0
+                    if (!bannerController.host.isDismissed() && bannerController.view.getVisibility() != View.VISIBLE
                             && PrefHelper.shouldShow(bannerController.host.getActivity(), (String) this.arg,
                                     bannerController.placement)) {
                         bannerController.show();
