@@ -404,12 +404,12 @@ public final class TaskRunner implements Runnable {
             // as packages. Packages already installed are only counted, and the rest are returned
             // with their matching extra.
             for (int index = 0; index < response.packages.size(); index++) {
-                String packageName = (String) response.packages.get(index);
+                String packageName = response.packages.get(index);
                 if (PackageCache.getPackageInfo(packageName) != null) {
                     resultHolder.installedCount++;
                 } else {
                     resultHolder.packageNames.add(packageName);
-                    resultHolder.extras.add((String) response.values.get(index));
+                    resultHolder.extras.add(response.values.get(index));
                 }
             }
         }
